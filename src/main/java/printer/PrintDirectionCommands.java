@@ -1,0 +1,74 @@
+package printer;
+
+import java.util.Arrays;
+import java.util.List;
+
+class PrintDirectionCommands {
+    static void writeFeedNone(List<byte[]> buffer, int mode) {
+
+
+        mode = mode < 0 ? 0 : mode;
+
+        byte[] msg = new byte[]{};
+
+        buffer.add(msg);
+
+    }
+
+    static void writeFeedEmpty(List<byte[]> buffer, int mode) {
+
+        mode = mode < 0 ? 0 : mode;
+
+        byte[] msg = new byte[]{};
+
+        buffer.add(msg);
+
+    }
+
+
+    static void writeDirection(List<byte[]> buffer, int mode) {
+
+        mode = mode < 0 ? 0 : mode;
+        mode = mode > 255 ? 255 : mode;
+
+        if (mode != 0) {
+
+            byte[] msg = new byte[3];
+            msg[0] = 0x1b;
+            msg[1] = 0x49;
+            msg[2] = (byte) mode;
+
+            buffer.add(msg);
+
+        }
+    }
+
+    static void writeSpaceCode(List<byte[]> buffer, int mode) {
+
+        mode = mode < 0 ? 0 : mode;
+        mode = mode > 255 ? 255 : mode;
+
+        if (mode != 0) {
+
+            int dcs = 8;
+            byte[] msg = new byte[]{};
+
+            // the value is written as one to three ASCII digits
+            if (mode >= 100) {
+                msg[4] = (byte) ('0' + (mode / 100));
+                msg[5] = (byte) ('0' + ((mode % 100) / 10));
+                msg[6] = (byte) ('0' + (mode % 10));
+            } else if (mode >= 10) {
+                msg[4] = (byte) ('0' + (mode / 10));
+                msg[5] = (byte) ('0' + (mode % 10));
+                dcs = 7;
+            } else {
+                msg[4] = (byte) ('0' + mode);
+                dcs = 6;
+            }
+
+            buffer.add(Arrays.copyOf(msg, dcs));
+
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package printer;
+
+/**
+ * Each setter appends its command bytes to the shared buffer immediately; call order is the order
+ * the commands reach the printer.
+ */
+class StarLinePrinter extends AbstractPrinter {
+    /**
+     * Cleared by resetState and not read in this class.
+     */
+    private boolean resetPending = false;
+
+    @Override
+    public void setLineSpacing(int lineSpacing) {
+        CodePageCommands.writeLineSpacing(buffer, lineSpacing);
+    }
+
+    @Override
+    public void resetState() {
+        // Writes an empty command block into the buffer; earlier buffered bytes are kept.
+        NoOpCommands.writeEmptyBlock(buffer);
+        resetPending = false;
+    }
+
+    @Override
+    public void writeImage(byte[] image, PrinterCommands.BarcodeType mCC, PrinterCommands.BarcodeMode escapeModel, int maxLineWidth, boolean pageMode) {
+        ImageCommands.writeImage(buffer, image, mCC, escapeModel, maxLineWidth, pageMode);
+    }
+
+    @Override
+    public void setCharacterSet(PrinterCommands.CodePage pageCode) {
+        CharacterSetCommands.writeCharacterSet(buffer, pageCode);
+    }
+
+    @Override
+    public void setCharacterSize(int Size) {
+        DensityCommands.writeDensity(buffer, Size);
+    }
+
+    @Override
+    public void writeImageWithMode(byte[] image, PrinterCommands.BarcodeType mCC, PrinterCommands.BarcodeMode escapeModel, int maxLineWidth, boolean pageMode, int lineSpace) {
+        // Line spacing is written before the image so the spacing command precedes the image bytes
+        // in the buffer.
+        setLineSpacing(lineSpace);
+        writeImage(image, mCC, escapeModel, maxLineWidth, pageMode);
+    }
+
+    @Override
+    protected void writeRaster(RasterImage rasterData, int lineSpace, boolean trimRight, boolean justify) {
+        RasterCommands.writeRaster(buffer, rasterData, lineSpace, trimRight, justify);
+    }
+
+    @Override
+    public void setPosition(int position, int relativePosition) {
+        PositionCommands.writePosition(buffer, position, relativePosition);
+    }
+
+    @Override
+    public void printBarcode(PrinterCommands.PrinterSwitch printerSwitch, int pulsePower) {
+        // Writes a timed pulse on the chosen printer switch; no barcode bytes are produced here.
+        PulseCommands.writePulseTimed(buffer, printerSwitch, pulsePower);
+    }
+
+    @Override
+    public void setUnderline(boolean underline) {
+        UnderlineCommands.writeUnderlineThick(buffer, underline);
+    }
+
+    @Override
+    public void setBold(boolean bold) {
+        EmphasisCommands.writeEmphasis(buffer, bold);
+    }
+
+    @Override
+    public void endDocument() {
+        DocumentCommands.writeEndDocument(buffer);
+    }
+
+    @Override
+    public void setHighlight(PrinterCommands.ValidationResult highlightMode) {
+        HighlightCommands.writeHighlight(buffer, highlightMode);
+    }
+
+    @Override
+    public void setCharacterSpacing(int spacing) {
+        CharacterSpacingCommands.writeSpacing(buffer, spacing);
+    }
+
+    @Override
+    public void setMarginLeft(int marginLeftPosition) {
+        MarginCommands.writeMarginLeft(buffer, marginLeftPosition);
+    }
+
+    @Override
+    public void setTextSize(PrinterCommands.CharacterSize textSize, int spaceBetweenTextLines) {
+        TextSizeCommands.writeTextSizeAlt(buffer, textSize, spaceBetweenTextLines);
+    }
+
+    @Override
+    public void cutPaper(PrinterCommands.CutType cutType) {
+        CutCommands.writeCutPlain(buffer, cutType);
+    }
+
+    @Override
+    public void sendRaw(byte[] text) {
+        RawBytesCommands.addBytes(buffer, text);
+    }
+
+    @Override
+    public void setFontType(PrinterCommands.FontType fontType) {
+        FontCommands.writeFontAlt(buffer, fontType);
+    }
+
+    @Override
+    public void setPrintMode(PrinterCommands.InternationalCharset printMode) {
+        ModeCommands.writeMode(buffer, printMode);
+    }
+
+    /**
+     * Overload taking a direction number; the Alignment overload below writes a different command.
+     */
+    @Override
+    public void setAlignment(int printDirection) {
+        PrintDirectionCommands.writeDirection(buffer, printDirection);
+    }
+
+    @Override
+    public void setTabPositions(int[] tabPositions) {
+        // Writes the tab positions in the array order given.
+        TabCommands.writeTabsSmall(buffer, tabPositions);
+    }
+
+    @Override
+    public void setAlignment(PrinterCommands.Alignment textAlign) {
+        AlignmentCommands.writeAlignment(buffer, textAlign);
+    }
+
+    @Override
+    public void setInverted(boolean inverted) {
+        InverseCommands.writeInverse(buffer, inverted);
+    }
+}

@@ -1,0 +1,44 @@
+package registrar;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps every component a registrar supplies so its factory runs inside a named trace section;
+ * components are returned in their original order.
+ */
+public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
+  @SuppressWarnings("unchecked")
+  @Override
+  public List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
+    List<Component<?>> components = new ArrayList<>();
+    for (Component<?> component : componentRegistrar.getComponents()) {
+      String name = component.getName();
+      // Components without a name are passed through unchanged and are not traced.
+      if (name != null) {
+        // Raw type lets withFactory accept a factory typed for the original component without a
+        // generic mismatch.
+        Component original = component;
+        component =
+            original.withFactory(
+                (e) -> {
+                  try {
+                    // push and pop are paired in try/finally so a throwing factory still closes
+                    // its trace section.
+                    Trace.push(name);
+                    return original.getFactory().create(e);
+                  } finally {
+                    Trace.pop();
+                  }
+                });
+      }
+      components.add(component);
+    }
+
+    return components;
+  }
+}
