@@ -1,5 +1,6 @@
 package registrar;
 
+import app.trace.TraceSection;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
@@ -29,10 +30,10 @@ public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
                   try {
                     // push and pop are paired in try/finally so a throwing factory still closes
                     // its trace section.
-                    Trace.push(name);
+                    TraceSection.logMessage(name);
                     return original.getFactory().create(e);
                   } finally {
-                    Trace.pop();
+                    TraceSection.endSection();
                   }
                 });
       }
