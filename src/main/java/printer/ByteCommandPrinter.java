@@ -116,7 +116,7 @@ class ByteCommandPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void setPrintDirection(int rightToLeft) {
+    public void setAlignment(int rightToLeft) {
         PrintDirectionCommands.writeDirection(buffer, rightToLeft);
     }
 
