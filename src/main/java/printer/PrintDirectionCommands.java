@@ -51,7 +51,7 @@ class PrintDirectionCommands {
         if (mode != 0) {
 
             int dcs = 8;
-            byte[] msg = new byte[]{};
+            byte[] msg = new byte[]{0x1b, 0x2a, 0x72, 0x59, 0, 0, 0, 0};
 
             // the value is written as one to three ASCII digits
             if (mode >= 100) {

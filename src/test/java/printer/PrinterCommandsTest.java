@@ -3,6 +3,8 @@ package printer;
 import static org.junit.Assert.assertArrayEquals;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +120,10 @@ public class PrinterCommandsTest {
                 0x1b, 0x1d, 0x28, 0x4c, 6, 0, 0x30, 0x45, 0x34, 0x32, 2, 1,
                 0x1b, 0x1d, 0x28, 0x4c, 6, 0, 0x30, 0x45, 0x21, 0x5c, 1, 2,
                 0x1b, 0x7a, 0x30, 0x1b, 0x7a, 0x31), p.toByteArray());
+
+        List<byte[]> buffer = new ArrayList<>();
+        PrintDirectionCommands.writeSpaceCode(buffer, 24);
+        assertArrayEquals(bytes(0x1b, 0x2a, 0x72, 0x59, 0x32, 0x34, 0), buffer.get(0));
     }
 
     @Test
