@@ -13,14 +13,14 @@ abstract class AbstractPrinter implements PrinterCommands {
     abstract public void setLineSpacing(int n);
 
     @Override
-    abstract public void writeImage(byte[] rasterImage, BarcodeType imageType, BarcodeMode scale, int height, boolean doubleDensity);
+    abstract public void writeImage(byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable);
 
     @Override
     public void appendBytes(byte[] content) {
         RawBytesCommands.addBytes(buffer, content);
     }
 
-    protected abstract void writeRaster(RasterImage image, int m, boolean highDensity, boolean disableSpooling);
+    protected abstract void writeRaster(RasterImage image, int mode, boolean highDensity, boolean disableSpooling);
 
     public abstract void setPosition(int column, int row);
 
@@ -36,8 +36,8 @@ abstract class AbstractPrinter implements PrinterCommands {
     }
 
     @Override
-    public void printBitmap(Bitmap image, boolean doubleDensity, int threshold, boolean lineSpacing, Rotation rotate, Alignment alignment) {
-        RasterImage raster = new RasterImage(image, doubleDensity, threshold, lineSpacing, rotate);
+    public void printBitmap(Bitmap bitmap, boolean dither, int width, boolean scaleHeight, Rotation rotation, Alignment alignment) {
+        RasterImage raster = new RasterImage(bitmap, dither, width, scaleHeight, rotation);
         setAlignment(alignment);
         writeRaster(raster, 0, false, false);
         setAlignment(Alignment.Left);
@@ -76,26 +76,26 @@ abstract class AbstractPrinter implements PrinterCommands {
     }
 
     @Override
-    public void writeBitmap(Bitmap bit, boolean ditherTransparentSpace, int blackPointThreshold, boolean addNoise, Rotation rotate) {
+    public void writeBitmap(Bitmap bitmap, boolean dither, int width, boolean scaleHeight, Rotation rotation) {
 
-        RasterImage raster = new RasterImage(bit, ditherTransparentSpace, blackPointThreshold, addNoise, rotate);
+        RasterImage raster = new RasterImage(bitmap, dither, width, scaleHeight, rotation);
         writeRaster(raster, 0, false, true);
 
     }
 
     @Override
-    public void writeBitmapMode(Bitmap image, boolean ditherTransparentSpace, int blackPointThreshold, boolean addNoise, Rotation rotate, int pixelDensityMode
+    public void writeBitmapMode(Bitmap bitmap, boolean dither, int width, boolean scaleHeight, Rotation rotation, int mode
     ) {
-        RasterImage raster = new RasterImage(image, ditherTransparentSpace, blackPointThreshold, addNoise, rotate);
-        writeRaster(raster, pixelDensityMode, true, true);
+        RasterImage raster = new RasterImage(bitmap, dither, width, scaleHeight, rotation);
+        writeRaster(raster, mode, true, true);
 
     }
 
 
     @Override
-    public void writeImageAligned(byte[] rasterImage, BarcodeType imageType, BarcodeMode imageScale, int n, boolean doubleDensity, Alignment alignment) {
+    public void writeImageAligned(byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable, Alignment alignment) {
         setAlignment(alignment);
-        writeImage(rasterImage, imageType, imageScale, n, doubleDensity);
+        writeImage(data, type, mode, height, readable);
         setAlignment(Alignment.Left);
     }
 
@@ -108,7 +108,7 @@ abstract class AbstractPrinter implements PrinterCommands {
     }
 
     @Override
-    public abstract void sendRaw(byte[] codePage);
+    public abstract void sendRaw(byte[] bytes);
 
     @Override
     public void writeEmphasized(byte[] bytes) {
@@ -138,7 +138,7 @@ abstract class AbstractPrinter implements PrinterCommands {
 
 
     @Override
-    public abstract void setAlignment(Alignment leftToRight);
+    public abstract void setAlignment(Alignment alignment);
 
     @Override
     public abstract void setInverted(boolean mode);

@@ -16,35 +16,35 @@ class ByteCommandPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void writeImage(byte[] rasterImage, BarcodeType imageType, BarcodeMode scalePercent,
-                           int heightPixels, boolean resizePermitted) {
-        ImageCommands.writeImageData(buffer, rasterImage, imageType, scalePercent, heightPixels, resizePermitted);
+    public void writeImage(byte[] data, BarcodeType type, BarcodeMode mode,
+                           int height, boolean readable) {
+        ImageCommands.writeImageData(buffer, data, type, mode, height, readable);
     }
 
     @Override
-    public void setCharacterSet(CodePage dotsPerInchDensity) {
-        CharacterSetCommands.writeCharacterSet(buffer, dotsPerInchDensity);
+    public void setCharacterSet(CodePage codePage) {
+        CharacterSetCommands.writeCharacterSet(buffer, codePage);
     }
 
     @Override
-    public void setCharacterSize(int dotsPerInchDensity) {
-        DensityCommands.writeDensity(buffer, dotsPerInchDensity);
+    public void setCharacterSize(int size) {
+        DensityCommands.writeDensity(buffer, size);
     }
 
     @Override
-    public void writeImageWithMode(byte[] rasterImage, BarcodeType imageType, BarcodeMode scalePercent,
-                                   int heightPixels, boolean resizePermitted, int lineSpacing) {
+    public void writeImageWithMode(byte[] data, BarcodeType type, BarcodeMode mode,
+                                   int height, boolean readable, int lineSpacing) {
         setLineSpacing(lineSpacing);
-        writeImage(rasterImage, imageType, scalePercent, heightPixels, resizePermitted);
+        writeImage(data, type, mode, height, readable);
     }
 
 
     @Override
-    protected void writeRaster(RasterImage raster, int m, boolean highDensity, boolean disableSpooling) {
+    protected void writeRaster(RasterImage raster, int mode, boolean highDensity, boolean disableSpooling) {
         if (!alternateRaster) {
-            RasterCommands.writeRaster(buffer, raster, m, highDensity, disableSpooling);
+            RasterCommands.writeRaster(buffer, raster, mode, highDensity, disableSpooling);
         } else {
-            RasterCommands.writeRasterAlt(buffer, raster, m, highDensity, disableSpooling);
+            RasterCommands.writeRasterAlt(buffer, raster, mode, highDensity, disableSpooling);
         }
     }
 
@@ -55,8 +55,8 @@ class ByteCommandPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void printBarcode(PrinterSwitch barcodeType, int length) {
-        PulseCommands.writePulseTimed(buffer, barcodeType, length);
+    public void printBarcode(PrinterSwitch printerSwitch, int pulsePower) {
+        PulseCommands.writePulseTimed(buffer, printerSwitch, pulsePower);
     }
 
     @Override
@@ -85,14 +85,14 @@ class ByteCommandPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void setMarginLeft(int charactersPerInch) {
-        MarginCommands.writeMarginLeft(buffer, charactersPerInch);
+    public void setMarginLeft(int marginLeftPosition) {
+        MarginCommands.writeMarginLeft(buffer, marginLeftPosition);
     }
 
 
     @Override
-    public void setTextSize(CharacterSize multiplier, int typeCode) {
-        TextSizeCommands.writeTextStyle(buffer, multiplier, typeCode);
+    public void setTextSize(CharacterSize textSize, int spaceBetweenTextLines) {
+        TextSizeCommands.writeTextStyle(buffer, textSize, spaceBetweenTextLines);
     }
 
     @Override
@@ -101,8 +101,8 @@ class ByteCommandPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void sendRaw(byte[] codePage) {
-        RawBytesCommands.addBytes(buffer, codePage);
+    public void sendRaw(byte[] bytes) {
+        RawBytesCommands.addBytes(buffer, bytes);
     }
 
     @Override
@@ -111,13 +111,13 @@ class ByteCommandPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void setPrintMode(InternationalCharset priceColumn) {
-        ModeCommands.writePrintMode(buffer, priceColumn);
+    public void setPrintMode(InternationalCharset charset) {
+        ModeCommands.writePrintMode(buffer, charset);
     }
 
     @Override
-    public void setAlignment(int rightToLeft) {
-        PrintDirectionCommands.writeDirection(buffer, rightToLeft);
+    public void setAlignment(int printDirection) {
+        PrintDirectionCommands.writeDirection(buffer, printDirection);
     }
 
     @Override
@@ -127,8 +127,8 @@ class ByteCommandPrinter extends AbstractPrinter {
 
 
     @Override
-    public void setAlignment(Alignment leftToRight) {
-        AlignmentCommands.writeAlignment(buffer, leftToRight);
+    public void setAlignment(Alignment alignment) {
+        AlignmentCommands.writeAlignment(buffer, alignment);
 
     }
 

@@ -12,8 +12,8 @@ import java.util.List;
  */
 class Code128Barcode extends BarcodeGenerator {
 
-    Code128Barcode(int barcodeWidth) {
-        super(barcodeWidth);
+    Code128Barcode(int height) {
+        super(height);
     }
 
     /**
@@ -591,7 +591,7 @@ class Code128Barcode extends BarcodeGenerator {
      * characters.
      */
     @Override
-    public void printBarcode(byte[] barcodeData, PrinterCommands.BarcodeMode height) {
+    public void printBarcode(byte[] barcodeData, PrinterCommands.BarcodeMode mode) {
         if (barcodeData == null) {
             return;
         }
@@ -606,7 +606,7 @@ class Code128Barcode extends BarcodeGenerator {
             return;
         }
 
-        // Unknown height values give a null Integer to printBars.
+        // Unknown modes give a null Integer to printBars.
         printBars(bitData, new HashMap<PrinterCommands.BarcodeMode, Integer>() {
             {
                 put(PrinterCommands.BarcodeMode.Mode1, 2);
@@ -628,7 +628,7 @@ class Code128Barcode extends BarcodeGenerator {
                 put(PrinterCommands.BarcodeMode.ExtMode8, 1);
                 put(PrinterCommands.BarcodeMode.ExtMode9, 1);
             }
-        }.get(height));
+        }.get(mode));
 
         // Human-readable text is derived from the raw input, not from the encoded symbols.
         int[] codeData = toCodeValues(barcodeData);

@@ -16,8 +16,8 @@ class EscPosPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void writeImage(byte[] image, BarcodeType mCC, BarcodeMode escapeModel, int maxLineWidth, boolean pageMode) {
-        ImageCommands.writeImageData(buffer, image, mCC, escapeModel, maxLineWidth, pageMode);
+    public void writeImage(byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable) {
+        ImageCommands.writeImageData(buffer, data, type, mode, height, readable);
     }
 
     @Override
@@ -26,19 +26,19 @@ class EscPosPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void setCharacterSize(int Size) {
-        DensityCommands.writeDensity(buffer, Size);
+    public void setCharacterSize(int size) {
+        DensityCommands.writeDensity(buffer, size);
     }
 
     @Override
-    public void writeImageWithMode(byte[] image, BarcodeType mCC, BarcodeMode escapeModel, int maxLineWidth, boolean pageMode, int lineSpace) {
-        setLineSpacing(lineSpace);
-        writeImage(image, mCC, escapeModel, maxLineWidth, pageMode);
+    public void writeImageWithMode(byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable, int lineSpacing) {
+        setLineSpacing(lineSpacing);
+        writeImage(data, type, mode, height, readable);
     }
 
     @Override
-    protected void writeRaster(RasterImage rasterData, int m, boolean highDensity, boolean disableSpooling) {
-        RasterCommands.writeRasterAlt(buffer, rasterData, m, highDensity, disableSpooling);
+    protected void writeRaster(RasterImage image, int mode, boolean highDensity, boolean disableSpooling) {
+        RasterCommands.writeRasterAlt(buffer, image, mode, highDensity, disableSpooling);
     }
 
     @Override
@@ -102,8 +102,8 @@ class EscPosPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void setPrintMode(InternationalCharset printMode) {
-        ModeCommands.writeMode(buffer, printMode);
+    public void setPrintMode(InternationalCharset charset) {
+        ModeCommands.writeMode(buffer, charset);
     }
 
     @Override
@@ -117,8 +117,8 @@ class EscPosPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void setAlignment(Alignment textAlign) {
-        AlignmentCommands.writeAlignment(buffer, textAlign);
+    public void setAlignment(Alignment alignment) {
+        AlignmentCommands.writeAlignment(buffer, alignment);
     }
 
     @Override

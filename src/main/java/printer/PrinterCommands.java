@@ -168,22 +168,22 @@ public interface PrinterCommands {
 
     void resetState();
 
-    void writeImage(byte[] image, BarcodeType mCC, BarcodeMode escapeModel, int maxLineWidth, boolean pageMode);
+    void writeImage(byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable);
 
     void appendBytes(byte[] bytes);
 
     void setCharacterSet(CodePage pageCode);
 
-    void setCharacterSize(int Size);
+    void setCharacterSize(int size);
 
-    void writeImageWithMode(byte[] image, BarcodeType mCC, BarcodeMode escapeModel, int maxLineWidth, boolean pageMode, int lineSpace);
+    void writeImageWithMode(byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable, int lineSpacing);
 
     /**
-     * codePage is an int here, unlike setCharacterSet which takes a CodePage.
+     * Sets the line spacing, then sends the data.
      */
-    void writeWithCode(byte[] data, int codePage);
+    void writeWithCode(byte[] data, int lineSpacing);
 
-    void printBitmap(Bitmap sourceBitmap, boolean isGrayscale, int maxWidth, boolean compressionEnable, Rotation rotateMode, Alignment horizontalPosition);
+    void printBitmap(Bitmap bitmap, boolean dither, int width, boolean scaleHeight, Rotation rotation, Alignment alignment);
 
     void setUnderline(boolean underline);
 
@@ -203,17 +203,17 @@ public interface PrinterCommands {
 
     void setMarginLeft(int marginLeftPosition);
 
-    void writeBitmap(Bitmap sourceBitmap, boolean isGrayscale, int maxWidth, boolean compressionEnable, Rotation rotateMode);
+    void writeBitmap(Bitmap bitmap, boolean dither, int width, boolean scaleHeight, Rotation rotation);
 
     void setTextSize(CharacterSize textSize, int spaceBetweenTextLines);
 
-    void writeBitmapMode(Bitmap sourceBitmap, boolean isGrayscale, int maxWidth, boolean compressionEnable, Rotation rotateMode, int modeValue);
+    void writeBitmapMode(Bitmap bitmap, boolean dither, int width, boolean scaleHeight, Rotation rotation, int mode);
 
     void cutPaper(CutType cutType);
 
-    void writeImageAligned(byte[] image, BarcodeType mCC, BarcodeMode escapeModel, int maxLineWidth, boolean pageMode, Alignment textAlign);
+    void writeImageAligned(byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable, Alignment alignment);
 
-    void writeAtPosition(byte[] data, int relativePosition, int position);
+    void writeAtPosition(byte[] data, int column, int row);
 
     void sendRaw(byte[] text);
 
@@ -226,7 +226,7 @@ public interface PrinterCommands {
 
     void setFontType(FontType fontType);
 
-    void setPrintMode(InternationalCharset newValue);
+    void setPrintMode(InternationalCharset charset);
 
     /**
      * Two overloads named setAlignment exist; this one takes an int direction.

@@ -18,18 +18,18 @@ class StarGraphicPrinter extends StarLinePrinter {
      * text is asked for, and it goes out as a raster picture. Malformed data writes nothing.
      */
     @Override
-    public void writeImage(byte[] image, BarcodeType mCC, BarcodeMode escapeModel, int maxLineWidth, boolean pageMode) {
-        if (mCC != BarcodeType.Code128) {
-            super.writeImage(image, mCC, escapeModel, maxLineWidth, pageMode);
+    public void writeImage(byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable) {
+        if (type != BarcodeType.Code128) {
+            super.writeImage(data, type, mode, height, readable);
             return;
         }
 
-        Code128Barcode barcode = new Code128Barcode(maxLineWidth);
-        barcode.printBarcode(image, escapeModel);
+        Code128Barcode barcode = new Code128Barcode(height);
+        barcode.printBarcode(data, mode);
         if (barcode.bitmap == null)
             return;
 
-        Bitmap picture = pageMode ? barcode.bitmap
+        Bitmap picture = readable ? barcode.bitmap
                 : Bitmap.createBitmap(barcode.bitmap, 0, 0, barcode.bitmap.getWidth(), barcode.height);
         writeRaster(new RasterImage(picture, false, picture.getWidth(), false, Rotation.Normal), 0, false, false);
     }

@@ -23,8 +23,8 @@ class StarLinePrinter extends AbstractPrinter {
     }
 
     @Override
-    public void writeImage(byte[] image, PrinterCommands.BarcodeType mCC, PrinterCommands.BarcodeMode escapeModel, int maxLineWidth, boolean pageMode) {
-        ImageCommands.writeImage(buffer, image, mCC, escapeModel, maxLineWidth, pageMode);
+    public void writeImage(byte[] data, PrinterCommands.BarcodeType type, PrinterCommands.BarcodeMode mode, int height, boolean readable) {
+        ImageCommands.writeImage(buffer, data, type, mode, height, readable);
     }
 
     @Override
@@ -33,26 +33,26 @@ class StarLinePrinter extends AbstractPrinter {
     }
 
     @Override
-    public void setCharacterSize(int Size) {
-        DensityCommands.writeDensity(buffer, Size);
+    public void setCharacterSize(int size) {
+        DensityCommands.writeDensity(buffer, size);
     }
 
     @Override
-    public void writeImageWithMode(byte[] image, PrinterCommands.BarcodeType mCC, PrinterCommands.BarcodeMode escapeModel, int maxLineWidth, boolean pageMode, int lineSpace) {
+    public void writeImageWithMode(byte[] data, PrinterCommands.BarcodeType type, PrinterCommands.BarcodeMode mode, int height, boolean readable, int lineSpacing) {
         // Line spacing is written before the image so the spacing command precedes the image bytes
         // in the buffer.
-        setLineSpacing(lineSpace);
-        writeImage(image, mCC, escapeModel, maxLineWidth, pageMode);
+        setLineSpacing(lineSpacing);
+        writeImage(data, type, mode, height, readable);
     }
 
     @Override
-    protected void writeRaster(RasterImage rasterData, int lineSpace, boolean trimRight, boolean justify) {
-        RasterCommands.writeRaster(buffer, rasterData, lineSpace, trimRight, justify);
+    protected void writeRaster(RasterImage image, int mode, boolean highDensity, boolean disableSpooling) {
+        RasterCommands.writeRaster(buffer, image, mode, highDensity, disableSpooling);
     }
 
     @Override
-    public void setPosition(int position, int relativePosition) {
-        PositionCommands.writePosition(buffer, position, relativePosition);
+    public void setPosition(int column, int row) {
+        PositionCommands.writePosition(buffer, column, row);
     }
 
     @Override
@@ -112,8 +112,8 @@ class StarLinePrinter extends AbstractPrinter {
     }
 
     @Override
-    public void setPrintMode(PrinterCommands.InternationalCharset printMode) {
-        ModeCommands.writeMode(buffer, printMode);
+    public void setPrintMode(PrinterCommands.InternationalCharset charset) {
+        ModeCommands.writeMode(buffer, charset);
     }
 
     /**
@@ -131,8 +131,8 @@ class StarLinePrinter extends AbstractPrinter {
     }
 
     @Override
-    public void setAlignment(PrinterCommands.Alignment textAlign) {
-        AlignmentCommands.writeAlignment(buffer, textAlign);
+    public void setAlignment(PrinterCommands.Alignment alignment) {
+        AlignmentCommands.writeAlignment(buffer, alignment);
     }
 
     @Override
