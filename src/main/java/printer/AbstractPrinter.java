@@ -24,7 +24,7 @@ abstract class AbstractPrinter implements PrinterCommands {
 
     public abstract void setPosition(int column, int row);
 
-    public abstract void printBarcode(PrinterSwitch printerSwitch, int value);
+    public abstract void sendPulse(PrinterSwitch printerSwitch, int value);
 
 
     @Override
@@ -145,7 +145,7 @@ abstract class AbstractPrinter implements PrinterCommands {
 
     @Override
     public void printBarcodeDefault(PrinterSwitch printerSwitch) {
-        printBarcode(printerSwitch, 200);
+        sendPulse(printerSwitch, 200);
     }
 
 }

@@ -55,7 +55,7 @@ class ByteCommandPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void printBarcode(PrinterSwitch printerSwitch, int pulsePower) {
+    public void sendPulse(PrinterSwitch printerSwitch, int pulsePower) {
         PulseCommands.writePulseTimed(buffer, printerSwitch, pulsePower);
     }
 

@@ -27,7 +27,7 @@ class EscPosMobilePrinter extends EscPosPrinter {
     }
 
     @Override
-    public void printBarcode(PrinterSwitch printerSwitch, int pulsePower) {
+    public void sendPulse(PrinterSwitch printerSwitch, int pulsePower) {
         PulseCommands.writeNoPulse(buffer, printerSwitch, pulsePower);
     }
 

@@ -47,7 +47,7 @@ class EscPosPrinter extends AbstractPrinter {
     }
 
     @Override
-    public void printBarcode(PrinterSwitch printerSwitch, int pulsePower) {
+    public void sendPulse(PrinterSwitch printerSwitch, int pulsePower) {
         PulseCommands.writePulse(buffer, printerSwitch, pulsePower);
     }
 

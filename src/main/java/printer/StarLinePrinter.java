@@ -56,7 +56,7 @@ class StarLinePrinter extends AbstractPrinter {
     }
 
     @Override
-    public void printBarcode(PrinterCommands.PrinterSwitch printerSwitch, int pulsePower) {
+    public void sendPulse(PrinterCommands.PrinterSwitch printerSwitch, int pulsePower) {
         // Writes a timed pulse on the chosen printer switch; no barcode bytes are produced here.
         PulseCommands.writePulseTimed(buffer, printerSwitch, pulsePower);
     }

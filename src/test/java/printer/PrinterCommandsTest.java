@@ -105,8 +105,8 @@ public class PrinterCommandsTest {
         }
         tabs[19] = 40;
         p.setTabPositions(tabs);
-        ((AbstractPrinter) p).printBarcode(PrinterSwitch.No1, 5000);
-        ((AbstractPrinter) p).printBarcode(PrinterSwitch.No2, 3);
+        ((AbstractPrinter) p).sendPulse(PrinterSwitch.No1, 5000);
+        ((AbstractPrinter) p).sendPulse(PrinterSwitch.No2, 3);
         p.setTextSize(CharacterSize.DoubleWidth, 42);
         p.setTextSize(CharacterSize.DoubleHeight, 300);
         p.setCharacterSpacing(24);
