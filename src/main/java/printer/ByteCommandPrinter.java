@@ -6,7 +6,7 @@ class ByteCommandPrinter extends AbstractPrinter {
 
     @Override
     public void setLineSpacing(int lineSpacing) {
-        CodePageCommands.writeCodePage(buffer, lineSpacing);
+        LineSpacingCommands.writeLineSpacingAlt(buffer, lineSpacing);
     }
 
     @Override
@@ -18,7 +18,7 @@ class ByteCommandPrinter extends AbstractPrinter {
     @Override
     public void writeImage(byte[] data, BarcodeType type, BarcodeMode mode,
                            int height, boolean readable) {
-        ImageCommands.writeImageData(buffer, data, type, mode, height, readable);
+        BarcodeCommands.writeBarcodeData(buffer, data, type, mode, height, readable);
     }
 
     @Override
@@ -28,7 +28,7 @@ class ByteCommandPrinter extends AbstractPrinter {
 
     @Override
     public void setCharacterSize(int size) {
-        DensityCommands.writeDensity(buffer, size);
+        CharacterSizeCommands.writeCharacterSize(buffer, size);
     }
 
     @Override
@@ -112,7 +112,7 @@ class ByteCommandPrinter extends AbstractPrinter {
 
     @Override
     public void setPrintMode(InternationalCharset charset) {
-        ModeCommands.writePrintMode(buffer, charset);
+        InternationalCharsetCommands.writeCharsetAlt(buffer, charset);
     }
 
     @Override

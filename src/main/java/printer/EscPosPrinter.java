@@ -7,7 +7,7 @@ class EscPosPrinter extends AbstractPrinter {
 
     @Override
     public void setLineSpacing(int lineSpacing) {
-        CodePageCommands.writeLineSpacing(buffer, lineSpacing);
+        LineSpacingCommands.writeLineSpacing(buffer, lineSpacing);
     }
 
     @Override
@@ -17,7 +17,7 @@ class EscPosPrinter extends AbstractPrinter {
 
     @Override
     public void writeImage(byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable) {
-        ImageCommands.writeImageData(buffer, data, type, mode, height, readable);
+        BarcodeCommands.writeBarcodeData(buffer, data, type, mode, height, readable);
     }
 
     @Override
@@ -27,7 +27,7 @@ class EscPosPrinter extends AbstractPrinter {
 
     @Override
     public void setCharacterSize(int size) {
-        DensityCommands.writeDensity(buffer, size);
+        CharacterSizeCommands.writeCharacterSize(buffer, size);
     }
 
     @Override
@@ -103,12 +103,12 @@ class EscPosPrinter extends AbstractPrinter {
 
     @Override
     public void setPrintMode(InternationalCharset charset) {
-        ModeCommands.writeMode(buffer, charset);
+        InternationalCharsetCommands.writeCharset(buffer, charset);
     }
 
     @Override
     public void setAlignment(int printDirection) {
-        PrintDirectionCommands.writeFeedEmpty(buffer, printDirection);
+        PrintDirectionCommands.writeDirectionEmpty(buffer, printDirection);
     }
 
     @Override

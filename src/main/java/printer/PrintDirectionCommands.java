@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 class PrintDirectionCommands {
-    static void writeFeedNone(List<byte[]> buffer, int mode) {
+    static void writeDirectionNone(List<byte[]> buffer, int mode) {
 
 
         mode = mode < 0 ? 0 : mode;
@@ -15,7 +15,7 @@ class PrintDirectionCommands {
 
     }
 
-    static void writeFeedEmpty(List<byte[]> buffer, int mode) {
+    static void writeDirectionEmpty(List<byte[]> buffer, int mode) {
 
         mode = mode < 0 ? 0 : mode;
 

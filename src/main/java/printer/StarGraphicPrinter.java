@@ -56,7 +56,7 @@ class StarGraphicPrinter extends StarLinePrinter {
 
     @Override
     public void setAlignment(int printDirection) {
-        PrintDirectionCommands.writeFeedNone(buffer, printDirection);
+        PrintDirectionCommands.writeDirectionNone(buffer, printDirection);
     }
 
     @Override

@@ -12,7 +12,7 @@ class StarLinePrinter extends AbstractPrinter {
 
     @Override
     public void setLineSpacing(int lineSpacing) {
-        CodePageCommands.writeLineSpacing(buffer, lineSpacing);
+        LineSpacingCommands.writeLineSpacing(buffer, lineSpacing);
     }
 
     @Override
@@ -24,7 +24,7 @@ class StarLinePrinter extends AbstractPrinter {
 
     @Override
     public void writeImage(byte[] data, PrinterCommands.BarcodeType type, PrinterCommands.BarcodeMode mode, int height, boolean readable) {
-        ImageCommands.writeImage(buffer, data, type, mode, height, readable);
+        BarcodeCommands.writeBarcode(buffer, data, type, mode, height, readable);
     }
 
     @Override
@@ -34,7 +34,7 @@ class StarLinePrinter extends AbstractPrinter {
 
     @Override
     public void setCharacterSize(int size) {
-        DensityCommands.writeDensity(buffer, size);
+        CharacterSizeCommands.writeCharacterSize(buffer, size);
     }
 
     @Override
@@ -113,7 +113,7 @@ class StarLinePrinter extends AbstractPrinter {
 
     @Override
     public void setPrintMode(PrinterCommands.InternationalCharset charset) {
-        ModeCommands.writeMode(buffer, charset);
+        InternationalCharsetCommands.writeCharset(buffer, charset);
     }
 
     /**

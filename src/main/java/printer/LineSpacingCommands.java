@@ -2,8 +2,8 @@ package printer;
 
 import java.util.List;
 
-class CodePageCommands {
-    static void writeCodePage(List<byte[]> buffer, int lineSpacing) {
+class LineSpacingCommands {
+    static void writeLineSpacingAlt(List<byte[]> buffer, int lineSpacing) {
 
         lineSpacing = lineSpacing < 0 ? 0 : lineSpacing;
         lineSpacing = lineSpacing > 255 ? 255 : lineSpacing;

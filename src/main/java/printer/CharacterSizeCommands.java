@@ -2,11 +2,11 @@ package printer;
 
 import java.util.List;
 
-class DensityCommands {
+class CharacterSizeCommands {
     /**
      * Character expansion: the same multiple, 0 to 5, for height and width.
      */
-    static void writeDensity(List<byte[]> buffer, int size) {
+    static void writeCharacterSize(List<byte[]> buffer, int size) {
 
         size = size < 0 ? 0 : size;
         size = size > 5 ? 5 : size;

@@ -6,14 +6,14 @@ import printer.PrinterCommands.BarcodeType;
 import java.util.HashMap;
 import java.util.List;
 
-class ImageCommands {
-    static void writeImageData(List<byte[]> buffer, byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable) {
+class BarcodeCommands {
+    static void writeBarcodeData(List<byte[]> buffer, byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable) {
 
         buffer.add(buildBarcode(new byte[]{0x1d, 0x6b}, data, type, mode, height, readable, (byte) 0x00));
 
     }
 
-    static void writeImage(List<byte[]> buffer, byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable) {
+    static void writeBarcode(List<byte[]> buffer, byte[] data, BarcodeType type, BarcodeMode mode, int height, boolean readable) {
 
         buffer.add(buildBarcode(new byte[]{0x1b, 0x62}, data, type, mode, height, readable, (byte) 0x1e));
 

@@ -5,8 +5,8 @@ import printer.PrinterCommands.InternationalCharset;
 import java.util.HashMap;
 import java.util.List;
 
-class ModeCommands {
-    static void writePrintMode(List<byte[]> buffer, InternationalCharset charset) {
+class InternationalCharsetCommands {
+    static void writeCharsetAlt(List<byte[]> buffer, InternationalCharset charset) {
 
         byte[] msg = new byte[]{0x1b, 0x1d, 0x52, charsetCode(charset)};
 
@@ -14,7 +14,7 @@ class ModeCommands {
 
     }
 
-    static void writeMode(List<byte[]> buffer, InternationalCharset charset) {
+    static void writeCharset(List<byte[]> buffer, InternationalCharset charset) {
 
         byte[] msg = new byte[]{0x1b, 0x52, charsetCode(charset)};
 
