@@ -234,7 +234,7 @@ class Code128Barcode extends BarcodeGenerator {
                         }
                         case C: {
                             // Only allow two-digit numbers.
-                            if (inputData[inputPointer] >= (byte) 0 && inputData[inputPointer] <= (byte) 99) {
+                            if (inputData[inputPointer] >= 0 && inputData[inputPointer] <= 99) {
                                 // Empty.
                             } else {
                                 return null;
@@ -472,16 +472,16 @@ class Code128Barcode extends BarcodeGenerator {
                         case A: {
                             switch (c) {
                                 case '1':
-                                    c = (byte) -127;
+                                    c = -127;
                                     break;
                                 case '2':
-                                    c = (byte) -126;
+                                    c = -126;
                                     break;
                                 case '3':
-                                    c = (byte) -125;
+                                    c = -125;
                                     break;
                                 case '4':
-                                    c = (byte) -124;
+                                    c = -124;
                                     break;
                                 case 'A':
                                     continue;
@@ -504,19 +504,19 @@ class Code128Barcode extends BarcodeGenerator {
                         case B:
                             switch (c) {
                                 case '{':
-                                    c = (byte) 123;
+                                    c = 123;
                                     break;
                                 case '1':
-                                    c = (byte) -127;
+                                    c = -127;
                                     break;
                                 case '2':
-                                    c = (byte) -126;
+                                    c = -126;
                                     break;
                                 case '3':
-                                    c = (byte) -125;
+                                    c = -125;
                                     break;
                                 case '4':
-                                    c = (byte) -124;
+                                    c = -124;
                                     break;
                                 case 'A':
                                     codeSet = CodeSet.A;
@@ -536,7 +536,7 @@ class Code128Barcode extends BarcodeGenerator {
                         case C:
                             switch (c) {
                                 case '1':
-                                    c = (byte) -127;
+                                    c = -127;
                                     break;
                                 case 'A':
                                     codeSet = CodeSet.A;

@@ -11,7 +11,7 @@ class CutCommands {
 
         byte[] cmd = new byte[5];
 
-        cmd[0] = (byte) 0x0a;
+        cmd[0] = 0x0a;
         cmd[1] = 0x1d;
         cmd[2] = 0x56;
         cmd[3] = new HashMap<CutType, Byte>() {
