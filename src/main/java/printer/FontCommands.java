@@ -28,12 +28,12 @@ class FontCommands {
     }
 
     static void writeFontAlt(List<byte[]> commands, FontType fontType) {
-        byte[] buffer = new byte[4];
-        buffer[0] = 0x1b;
-        buffer[1] = 0x1e;
-        buffer[2] = 0x46;
+        byte[] cmd = new byte[4];
+        cmd[0] = 0x1b;
+        cmd[1] = 0x1e;
+        cmd[2] = 0x46;
 
-        byte arg = new HashMap<FontType, Byte>() {
+        cmd[3] = new HashMap<FontType, Byte>() {
             {
 
                 put(FontType.A, (byte) 0);
@@ -42,9 +42,7 @@ class FontCommands {
             }
         }.get(fontType);
 
-        buffer[3] = arg;
-
-        commands.add(buffer);
+        commands.add(cmd);
     }
 
     static void writeFontSize(List<byte[]> byteBuffer,FontType fontType) {

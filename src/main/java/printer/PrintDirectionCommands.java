@@ -50,7 +50,7 @@ class PrintDirectionCommands {
 
         if (mode != 0) {
 
-            int dcs = 8;
+            int length = 8;
             byte[] msg = new byte[]{0x1b, 0x2a, 0x72, 0x59, 0, 0, 0, 0};
 
             // the value is written as one to three ASCII digits
@@ -61,13 +61,13 @@ class PrintDirectionCommands {
             } else if (mode >= 10) {
                 msg[4] = (byte) ('0' + (mode / 10));
                 msg[5] = (byte) ('0' + (mode % 10));
-                dcs = 7;
+                length = 7;
             } else {
                 msg[4] = (byte) ('0' + mode);
-                dcs = 6;
+                length = 6;
             }
 
-            buffer.add(Arrays.copyOf(msg, dcs));
+            buffer.add(Arrays.copyOf(msg, length));
 
         }
     }

@@ -10,7 +10,7 @@ class TextSizeCommands {
     static void writeTextSize(List<byte[]> buffer, CharacterSize textStyle, int typeCode) {
 
 
-        Map<CharacterSize, Byte> heightModifer = new HashMap<CharacterSize, Byte>() {
+        Map<CharacterSize, Byte> heightModifier = new HashMap<CharacterSize, Byte>() {
             {
                 put(CharacterSize.Normal, (byte) 0x30);
                 put(CharacterSize.DoubleWidth, (byte) 0x31);
@@ -25,7 +25,7 @@ class TextSizeCommands {
         msg[0] = 0x1c;
         msg[1] = 0x70;
         msg[2] = (byte) (typeCode > 255 ? 255 : typeCode);
-        msg[3] = heightModifer.get(textStyle);
+        msg[3] = heightModifier.get(textStyle);
 
         buffer.add(msg);
     }
@@ -52,7 +52,7 @@ class TextSizeCommands {
 
     static void writeTextSizeAlt(List<byte[]> buffer, CharacterSize textStyle, int typeCode) {
 
-        Map<CharacterSize, Byte> heightModifer = new HashMap<CharacterSize, Byte>() {
+        Map<CharacterSize, Byte> heightModifier = new HashMap<CharacterSize, Byte>() {
             {
                 put(CharacterSize.Normal, (byte) 0x30);
                 put(CharacterSize.DoubleWidth, (byte) 0x31);
@@ -68,7 +68,7 @@ class TextSizeCommands {
         msg[1] = 0x1c;
         msg[2] = 0x70;
         msg[3] = (byte) (typeCode > 255 ? 255 : typeCode);
-        msg[4] = heightModifer.get(textStyle);
+        msg[4] = heightModifier.get(textStyle);
 
         buffer.add(msg);
 
@@ -80,7 +80,7 @@ class TextSizeCommands {
 
     static void writeTextStyle(List<byte[]> buffer, CharacterSize textStyle, int typeCode) {
 
-        Map<CharacterSize, Byte> heightModifer = new HashMap<CharacterSize, Byte>() {
+        Map<CharacterSize, Byte> heightModifier = new HashMap<CharacterSize, Byte>() {
             {
                 put(CharacterSize.Normal, (byte) 1);
                 put(CharacterSize.DoubleWidth, (byte) 1);
@@ -123,7 +123,7 @@ class TextSizeCommands {
                 firstByte,
                 secondByte,
                 widthModifier.get(textStyle),
-                heightModifer.get(textStyle),
+                heightModifier.get(textStyle),
         };
 
         buffer.add(msg);

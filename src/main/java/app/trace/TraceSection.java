@@ -23,8 +23,7 @@ public final class TraceSection implements AutoCloseable {
      * Names of 124 characters or more are cut to 124 characters followed by "...".
      */
     private static String truncate(String sectionName) {
-        boolean truncate = sectionName.length() >= 124;
-        if (!truncate) return sectionName;
+        if (sectionName.length() < 124) return sectionName;
 
         // A name of exactly 124 characters is still cut and gains "...", giving 127 characters;
         // 200 characters also give 127.
