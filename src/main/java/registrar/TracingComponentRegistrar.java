@@ -26,12 +26,12 @@ public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
         Component original = component;
         component =
             original.withFactory(
-                (e) -> {
+                (container) -> {
                   try {
-                    // push and pop are paired in try/finally so a throwing factory still closes
-                    // its trace section.
+                    // logMessage and endSection are paired in try/finally so a throwing factory
+                    // still closes its trace section.
                     TraceSection.logMessage(name);
-                    return original.getFactory().create(e);
+                    return original.getFactory().create(container);
                   } finally {
                     TraceSection.endSection();
                   }
